@@ -20,15 +20,16 @@ public final class FabricLoader {
 
     public static synchronized FabricLoader getInstance() {
         if (instance == null) {
-            instance = new FabricLoader();
+            FabricLoader loader = new FabricLoader();
             try {
                 Enumeration<URL> files = ClassLoader.getSystemClassLoader().getResources("fabric.mod.json");
                 while (files.hasMoreElements()) {
-                    instance.mods.add(new ModContainer(files.nextElement()));
+                    loader.mods.add(new ModContainer(files.nextElement()));
                 }
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
+            instance = loader;
         }
         return instance;
     }
