@@ -28,6 +28,6 @@ public final class class_2960 {
     public String method_12836() { return namespace; }
     public String method_12832() { return path; }
     public String toString() { return namespace + ":" + path; }
-    public boolean equals(Object other) { return other instanceof class_2960 id && id.toString().equals(toString()); }
-    public int hashCode() { return toString().hashCode(); }
+    public boolean equals(Object other) { return other instanceof class_2960 id && id.namespace.equals(namespace) && id.path.equals(path); }
+    public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
 }
