@@ -41,8 +41,8 @@ public final class EmptyHandBlockBreakHandler {
             return false;
         }
 
-        // Requires a non-null field_1724 whose method_6047() reports method_7960(); otherwise the
-        // original call runs with no bypass.
+        // Requires a player whose main hand is empty; otherwise the original call runs with no
+        // bypass.
         if (client.field_1724 == null || !client.field_1724.method_6047().method_7960()) {
             return false;
         }

@@ -61,7 +61,7 @@ public class PunchingConfig {
 
     public class_2960 fistPreset() {
         if (cachedPresetId == null) {
-            // Whitespace is trimmed. A null string or a null result from method_12829 uses
+            // Whitespace is trimmed. A null or unparsable fist_preset uses
             // DEFAULT_FIST_PRESET_ID, so this never returns null.
             class_2960 parsed = fist_preset == null ? null : class_2960.method_12829(fist_preset.trim());
             cachedPresetId = parsed != null ? parsed : DEFAULT_FIST_PRESET_ID;

@@ -13,8 +13,8 @@ public final class UnarmedCombatHelper {
      * Handler for {@link PlayerAttackHelperMixin}
      */
     public static float calculateAttackCooldown(float ticks, class_1657 player) {
-        // Scales only when method_6047() reports method_7960() and punching is enabled, e.g. 8
-        // ticks times 3.0 gives 24. Otherwise ticks are returned unchanged.
+        // Scales only when the main hand is empty and punching is enabled, e.g. 8 ticks times 3.0
+        // gives 24. Otherwise ticks are returned unchanged.
         if (player != null
                 && player.method_6047().method_7960()
                 && BetterCombatPunching.isEnabled()) {
@@ -38,8 +38,8 @@ public final class UnarmedCombatHelper {
     }
 
     /**
-     * True only with punching enabled, prevent_empty_offhand_attack on, method_6047() not
-     * method_7960() and method_6079() method_7960(); callers then force false.
+     * True only with punching enabled, prevent_empty_offhand_attack on, an item in the main hand
+     * and an empty offhand; callers then force false.
      */
     public static boolean isOnlyMainHandArmed(class_1657 player) {
         if (player != null

@@ -18,8 +18,8 @@ public final class UnarmedWeaponResolver {
      * Handler for {@link WeaponRegistryMixin}
      */
     public static WeaponAttributes resolve(class_1799 stack, Map<class_2960, AttributesContainer> containers) {
-        // Null lets Better Combat's own lookup continue; only a non-null stack reporting
-        // method_7960() gets the preset.
+        // Null lets Better Combat's own lookup continue; only an empty stack gets the
+        // preset.
         if (stack == null || !stack.method_7960()) {
             return null;
         }

@@ -12,7 +12,7 @@ import org.spongepowered.asm.mixin.injection.At;
 @Mixin(value = class_310.class, priority = 2000)
 public abstract class MinecraftClientMixin {
     /**
-     * Wraps only the method_1536 call inside method_1508, so the bypass counter covers exactly
+     * Wraps only the attack call inside the input handling, so the bypass counter covers exactly
      * that call.
      */
     @WrapOperation(
