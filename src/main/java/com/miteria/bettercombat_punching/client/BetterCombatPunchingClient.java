@@ -16,9 +16,8 @@ public class BetterCombatPunchingClient implements ClientModInitializer {
     public void onInitializeClient() {
         // Apply the settings sent by the server
         ClientPlayNetworking.registerGlobalReceiver(PunchingNetwork.SETTINGS_PACKET, (client, handler, buf, sender) -> {
-            PunchingNetwork.SyncedSettings settings = PunchingNetwork.readSettings(buf);
             // Each packet replaces the whole set; nothing from an earlier packet is kept.
-            BetterCombatPunching.useServerSettings(settings);
+            BetterCombatPunching.useServerSettings(PunchingNetwork.readSettings(buf));
         });
 
         // Drop server-provided settings again when leaving the server

@@ -30,9 +30,8 @@ public final class PunchingNetwork {
         if (!ServerPlayNetworking.canSend(player, SETTINGS_PACKET)) {
             return;
         }
-        PunchingConfig config = PunchingConfig.get();
         class_2540 buf = PacketByteBufs.create();
-        writeSettings(buf, config);
+        writeSettings(buf, PunchingConfig.get());
         ServerPlayNetworking.send(player, SETTINGS_PACKET, buf);
     }
 
@@ -49,11 +48,9 @@ public final class PunchingNetwork {
     public static SyncedSettings readSettings(class_2540 buf) {
         boolean enabled = buf.readBoolean();
         float cooldownMultiplier = buf.readFloat();
-        String presetStr = buf.method_19772();
-        class_2960 preset = class_2960.method_12829(presetStr);
+        class_2960 preset = class_2960.method_12829(buf.method_19772());
         // Fall back to the default preset when the received id cannot be parsed
-        class_2960 finalPreset = preset != null ? preset : PunchingConfig.DEFAULT_FIST_PRESET_ID;
-        return new SyncedSettings(enabled, cooldownMultiplier, finalPreset);
+        return new SyncedSettings(enabled, cooldownMultiplier, preset != null ? preset : PunchingConfig.DEFAULT_FIST_PRESET_ID);
     }
 
     public record SyncedSettings(boolean enabled, float cooldownMultiplier, class_2960 fistPreset) {}
