@@ -1,5 +1,6 @@
 package com.miteria.bettercombat_punching.network;
 
+import com.miteria.bettercombat_punching.BetterCombatPunching;
 import com.miteria.bettercombat_punching.config.PunchingConfig;
 
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
@@ -10,7 +11,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 
 public final class PunchingNetwork {
-    public static final class_2960 SETTINGS_PACKET = new class_2960("bettercombat_punching", "settings");
+    public static final class_2960 SETTINGS_PACKET = new class_2960(BetterCombatPunching.MOD_ID, "settings");
 
     private PunchingNetwork() {}
 
